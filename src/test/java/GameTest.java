@@ -148,6 +148,10 @@ public class GameTest {
 		assertEquals(17, count(game.hisHitGrid, 2));
 		Robot robot = new Robot();
 		Point p = game.getLocationOnScreen();
+		// The attack stage draws the grids when a key moves the selector: once the selector shows
+		// on the next cell, the grids under it are drawn too.
+		press(KeyEvent.VK_RIGHT, () -> game.selector.getX() == 40);
+		waitFor(() -> robot.getPixelColor(p.x + 41, p.y + 345).equals(Color.yellow));
 		int[] water = cell(0);
 		Color waterPixel = robot.getPixelColor(p.x + 25 + 30 * water[1], p.y + 345 + 30 * water[0]);
 		for (int r = 0; r < 10; r++) {
