@@ -258,6 +258,7 @@ public class GameTest {
 	@After
 	public void stop() throws Exception {
 		if (game != null) {
+			// No stage has the number -1, so both stage loops end, and then gameLoop with them.
 			set("gameRunning", false);
 			set("gameStatePlace", -1);
 			thread.join(10000);
