@@ -230,10 +230,10 @@ public class GameTest {
 	@Test
 	public void sunkEnemyShipShowsDeadIcon() throws Exception {
 		startAttack();
-		Ship[] submarine = ((Ship[][]) field("hisShips"))[2];
+		Ship[] submarine = ((Ship[][]) field("hisShips").get(game))[2];
 		for (int k = 0; k < 3; k++) {
 			assertFalse(dead(2));
-			fire((submarine[k].getY() - 330) / 30, (submarine[k].getX() - 10) / 30);
+			fire(submarine[k]);
 		}
 		assertTrue(dead(2));
 		assertFalse(dead(0) || dead(1) || dead(3) || dead(4));
@@ -243,10 +243,10 @@ public class GameTest {
 	@Test
 	public void sinkingAllEnemyShipsAsksAndYesStartsNewRound() throws Exception {
 		startAttack();
-		for (Ship[] ship : (Ship[][]) field("hisShips")) {
+		for (Ship[] ship : (Ship[][]) field("hisShips").get(game)) {
 			for (Ship part : ship) {
 				if (part != null) {
-					fire((part.getY() - 330) / 30, (part.getX() - 10) / 30);
+					fire(part);
 				}
 			}
 		}
@@ -259,8 +259,8 @@ public class GameTest {
 	public void stop() throws Exception {
 		if (game != null) {
 			// No stage has the number -1, so both stage loops end, and then gameLoop with them.
-			set("gameRunning", false);
-			set("gameStatePlace", -1);
+			field("gameRunning").set(game, false);
+			field("gameStatePlace").set(game, -1);
 			thread.join(10000);
 			Window frame = SwingUtilities.getWindowAncestor(game);
 			SwingUtilities.invokeAndWait(frame::dispose);
@@ -333,6 +333,11 @@ public class GameTest {
 		waitFor(() -> shots(game.myHitGrid) == shots + 1 || openPane() != null);
 	}
 
+	/** Shoots at the enemy cell under a ship segment. */
+	private void fire(Ship part) {
+		fire((part.getY() - 330) / 30, (part.getX() - 10) / 30);
+	}
+
 	private void waitForFreshRound() {
 		// resetGame puts back the grids, the selector, the menu and then the live icons, in that order.
 		waitFor(() -> count(game.myHitGrid, 0) + count(game.hisHitGrid, 0) == 200 && box("Patrol Boat").isShowing()
@@ -363,10 +368,7 @@ public class GameTest {
 	private void press(int code, BooleanSupplier done) {
 		for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
 			press(code);
-			long end = System.currentTimeMillis() + 2000;
-			while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-				LockSupport.parkNanos(2000000);
-			}
+			waitUpTo(2000, done);
 		}
 		assertTrue(done.getAsBoolean());
 	}
@@ -484,23 +486,25 @@ public class GameTest {
 		return found;
 	}
 
-	private Object field(String name) throws Exception {
+	private static Field field(String name) throws Exception {
 		Field field = Game.class.getDeclaredField(name);
 		field.setAccessible(true);
-		return field.get(game);
-	}
-
-	private void set(String name, Object value) throws Exception {
-		Field field = Game.class.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(game, value);
+		return field;
 	}
 
 	private static void waitFor(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 30000;
+		assertTrue("timed out", waitUpTo(30000, done));
+	}
+
+	/** Polls until done or the time is up, and tells which. */
+	private static boolean waitUpTo(long millis, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + millis;
 		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			LockSupport.parkNanos(5000000);
+			if (System.currentTimeMillis() >= end) {
+				return false;
+			}
+			LockSupport.parkNanos(2000000);
 		}
+		return true;
 	}
 }
