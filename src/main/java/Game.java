@@ -251,50 +251,53 @@ public class Game extends Canvas implements ActionListener
 					notYet = false;
 					}
 				//Player controls
-				//Left movement
-				if ((leftPressed) && (!rightPressed) && (selector.getX() >= leftXBound))
+				synchronized (this)
 					{
-					selector.moveX(-30);
-					gridUpdate(bfg);
-					leftPressed = false;
-					}
-				//If a right press occurs then move the selector by thirty pixels.
-				else if ((rightPressed) && (!leftPressed) && (selector.getX() <= rightXBound))
-					{
-					selector.moveX(30);
-					gridUpdate(bfg);
-					rightPressed = false;
-					}
-				//If an up move again the selector
-				else if ((upPressed) && (!downPressed) && (selector.getY() >= topYBound))
-					{
-					selector.moveY(-30);
-					gridUpdate(bfg);
-					upPressed = false;
-					}
-				//If down move the selector again
-				else if ((downPressed) && (!upPressed) && (selector.getY() <= bottomYBound))
-					{
-					selector.moveY(30);
-					gridUpdate(bfg);
-					downPressed = false;
-					}
-				//Place the selected ship
-				else if (spacePressed)
-					{
-					// Selector pixels to cell: y 130 gives row (130-10)/30 = 4, x 70 gives column
-					// (70-10)/30 = 2.
-					tryToPlaceShip(bfg, (selector.getY()-10)/30, (selector.getX()-10)/30, myDrawList);
-					spacePressed = false;
-					}
-				else
-					{
-					//Initialize the press values
-					leftPressed = false;
-					rightPressed = false;
-					upPressed = false;
-					downPressed = false;
-					spacePressed = false;
+					//Left movement
+					if ((leftPressed) && (!rightPressed) && (selector.getX() >= leftXBound))
+						{
+						selector.moveX(-30);
+						gridUpdate(bfg);
+						leftPressed = false;
+						}
+					//If a right press occurs then move the selector by thirty pixels.
+					else if ((rightPressed) && (!leftPressed) && (selector.getX() <= rightXBound))
+						{
+						selector.moveX(30);
+						gridUpdate(bfg);
+						rightPressed = false;
+						}
+					//If an up move again the selector
+					else if ((upPressed) && (!downPressed) && (selector.getY() >= topYBound))
+						{
+						selector.moveY(-30);
+						gridUpdate(bfg);
+						upPressed = false;
+						}
+					//If down move the selector again
+					else if ((downPressed) && (!upPressed) && (selector.getY() <= bottomYBound))
+						{
+						selector.moveY(30);
+						gridUpdate(bfg);
+						downPressed = false;
+						}
+					//Place the selected ship
+					else if (spacePressed)
+						{
+						// Selector pixels to cell: y 130 gives row (130-10)/30 = 4, x 70 gives column
+						// (70-10)/30 = 2.
+						tryToPlaceShip(bfg, (selector.getY()-10)/30, (selector.getX()-10)/30, myDrawList);
+						spacePressed = false;
+						}
+					else
+						{
+						//Initialize the press values
+						leftPressed = false;
+						rightPressed = false;
+						upPressed = false;
+						downPressed = false;
+						spacePressed = false;
+						}
 					}
 				//Draw the selector
 				selector.draw(bfg);
@@ -324,10 +327,10 @@ public class Game extends Canvas implements ActionListener
 						bottomYBound = 590;
 						selector.setX(10);
 						selector.setY(330);
-						// Start cell and direction for the first enemy ship. Math.random()*9 gives
-						// 0..8. The call also overwrites shipDir, which resetGame reads back from
+						// Start cell and direction for the first enemy ship. Math.random()*10 gives
+						// 0..9. The call also overwrites shipDir, which resetGame reads back from
 						// the direction combo box.
-						tryToPlaceHisShip(bfg, (int)(Math.random()*9), (int)(Math.random()*9), hisDrawList, (int)(Math.random()*2));
+						tryToPlaceHisShip(bfg, (int)(Math.random()*10), (int)(Math.random()*10), hisDrawList, (int)(Math.random()*2));
 						gridUpdate(bfg);
 						
 						//Update the menu
@@ -341,52 +344,55 @@ public class Game extends Canvas implements ActionListener
 				Graphics2D bfg = (Graphics2D) strategy.getDrawGraphics();
 				if (playerShooting == true)
 					{
-					if ((leftPressed) && (!rightPressed) && (selector.getX() >= leftXBound))
+					synchronized (this)
 						{
-						selector.moveX(-30);
-						gridUpdate(bfg);
-						leftPressed = false;
-						}
-					//If a right press occurs then move the selector by thirty pixels.
-					else if ((rightPressed) && (!leftPressed) && (selector.getX() <= rightXBound))
-						{
-						selector.moveX(30);
-						gridUpdate(bfg);
-						rightPressed = false;
-						}
-					//If an up move again the selector
-					else if ((upPressed) && (!downPressed) && (selector.getY() >= topYBound))
-						{
-						selector.moveY(-30);
-						gridUpdate(bfg);
-						upPressed = false;
-						}
-					//If down move the selector again
-					else if ((downPressed) && (!upPressed) && (selector.getY() <= bottomYBound))
-						{
-						selector.moveY(30);
-						gridUpdate(bfg);
-						downPressed = false;
-						}
-					//Shoot at the enemy grid
-					else if (spacePressed)
-						{
-						// The enemy-grid selector y runs 330..600. Subtracting 310 maps it to
-						// 20..290, so tryToShoot's (y-10)/30 gives rows 0..9; for example, 390
-						// gives 80, which is row 2. A valid shot returns true and hands the turn
-						// to the AI.
-						playerShooting = !tryToShoot(hisHitGrid, hisGrid, selector.getX(), selector.getY()-310);
-						gridUpdate(bfg);
-						spacePressed = false;
-						}
-					else
-						{
-						//Initialize the press values
-						leftPressed = false;
-						rightPressed = false;
-						upPressed = false;
-						downPressed = false;
-						spacePressed = false;
+						if ((leftPressed) && (!rightPressed) && (selector.getX() >= leftXBound))
+							{
+							selector.moveX(-30);
+							gridUpdate(bfg);
+							leftPressed = false;
+							}
+						//If a right press occurs then move the selector by thirty pixels.
+						else if ((rightPressed) && (!leftPressed) && (selector.getX() <= rightXBound))
+							{
+							selector.moveX(30);
+							gridUpdate(bfg);
+							rightPressed = false;
+							}
+						//If an up move again the selector
+						else if ((upPressed) && (!downPressed) && (selector.getY() >= topYBound))
+							{
+							selector.moveY(-30);
+							gridUpdate(bfg);
+							upPressed = false;
+							}
+						//If down move the selector again
+						else if ((downPressed) && (!upPressed) && (selector.getY() <= bottomYBound))
+							{
+							selector.moveY(30);
+							gridUpdate(bfg);
+							downPressed = false;
+							}
+						//Shoot at the enemy grid
+						else if (spacePressed)
+							{
+							// The enemy-grid selector y runs 330..600. Subtracting 310 maps it to
+							// 20..290, so tryToShoot's (y-10)/30 gives rows 0..9; for example, 390
+							// gives 80, which is row 2. A valid shot returns true and hands the turn
+							// to the AI.
+							playerShooting = !tryToShoot(hisHitGrid, hisGrid, selector.getX(), selector.getY()-310);
+							gridUpdate(bfg);
+							spacePressed = false;
+							}
+						else
+							{
+							//Initialize the press values
+							leftPressed = false;
+							rightPressed = false;
+							upPressed = false;
+							downPressed = false;
+							spacePressed = false;
+							}
 						}
 					}
 				else if (playerShooting == false)
@@ -557,6 +563,8 @@ public class Game extends Canvas implements ActionListener
 		
 		//Reset the draw value
 		draw = true;
+		//The player fires first in the new round
+		playerShooting = true;
 		//Reset the selector position
 		selector.setX(10);
 		selector.setY(10);
@@ -591,7 +599,7 @@ public class Game extends Canvas implements ActionListener
 	
 		/**
 		 * The handler runs on the AWT event thread and only raises flags; gameLoop reads and
-		 * clears them.
+		 * clears them. Both hold the Game's lock, so no press is cleared before the loop reads it.
 		 */
 		private class KeyInputHandler extends KeyAdapter
 			{
@@ -600,29 +608,32 @@ public class Game extends Canvas implements ActionListener
 			//Notification for a key press
 			public void keyPressed(KeyEvent e)
 				{
-					//If left is hit set the leftPressed true
-					if (e.getKeyCode() == (KeyEvent.VK_LEFT))
+					synchronized (Game.this)
 						{
-						leftPressed = true;
-						}
-					//If right is hit then the rightPressed is true
-					if (e.getKeyCode() == (KeyEvent.VK_RIGHT))
-						{
-						rightPressed = true;
-						}
-					//If up is hit then the upPressed is true
-					if (e.getKeyCode() == (KeyEvent.VK_UP))
-						{
-						upPressed = true;
-						}
-					//If down is hit then the downPressed is true
-					if (e.getKeyCode() == (KeyEvent.VK_DOWN))
-						{
-						downPressed = true;
-						}
-					if (e.getKeyCode() == (KeyEvent.VK_SPACE))
-						{
-						spacePressed = true;
+						//If left is hit set the leftPressed true
+						if (e.getKeyCode() == (KeyEvent.VK_LEFT))
+							{
+							leftPressed = true;
+							}
+						//If right is hit then the rightPressed is true
+						if (e.getKeyCode() == (KeyEvent.VK_RIGHT))
+							{
+							rightPressed = true;
+							}
+						//If up is hit then the upPressed is true
+						if (e.getKeyCode() == (KeyEvent.VK_UP))
+							{
+							upPressed = true;
+							}
+						//If down is hit then the downPressed is true
+						if (e.getKeyCode() == (KeyEvent.VK_DOWN))
+							{
+							downPressed = true;
+							}
+						if (e.getKeyCode() == (KeyEvent.VK_SPACE))
+							{
+							spacePressed = true;
+							}
 						}
 					}
 				//Notification for a key press and release
@@ -1439,8 +1450,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1459,8 +1470,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1484,8 +1495,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						if (hisHitGrid[yynum+i][xynum] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1504,8 +1515,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1550,8 +1561,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 				}
 			}
 		//Re-roll for the next ship
-		xynum = (int)(Math.random()*9);
-		yynum = (int)(Math.random()*9);
+		xynum = (int)(Math.random()*10);
+		yynum = (int)(Math.random()*10);
 		dYNum = (int) (Math.random()*2);
 		if (dYNum == 0)
 			{
@@ -1573,8 +1584,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1593,8 +1604,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1618,8 +1629,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						if (hisHitGrid[yynum+i][xynum] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1638,8 +1649,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1682,8 +1693,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 				}
 			}
 			//Re-roll for the next ship
-			xynum = (int)(Math.random()*9);
-		yynum = (int)(Math.random()*9);
+			xynum = (int)(Math.random()*10);
+		yynum = (int)(Math.random()*10);
 		dYNum = (int) (Math.random()*2);
 		if (dYNum == 0)
 			{
@@ -1705,8 +1716,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1725,8 +1736,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1750,8 +1761,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						if (hisHitGrid[yynum+i][xynum] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1770,8 +1781,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1814,8 +1825,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 				}
 			}
 			//Re-roll for the next ship
-			xynum = (int)(Math.random()*9);
-		yynum = (int)(Math.random()*9);
+			xynum = (int)(Math.random()*10);
+		yynum = (int)(Math.random()*10);
 		dYNum = (int) (Math.random()*2);
 		if (dYNum == 0)
 			{
@@ -1837,8 +1848,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1857,8 +1868,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1882,8 +1893,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						if (hisHitGrid[yynum+i][xynum] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1902,8 +1913,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1946,8 +1957,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 				}
 			}
 			//Re-roll for the next ship
-			xynum = (int)(Math.random()*9);
-		yynum = (int)(Math.random()*9);
+			xynum = (int)(Math.random()*10);
+		yynum = (int)(Math.random()*10);
 		dYNum = (int) (Math.random()*2);
 		if (dYNum == 0)
 			{
@@ -1969,8 +1980,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -1989,8 +2000,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -2014,8 +2025,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						if (hisHitGrid[yynum+i][xynum] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{
@@ -2034,8 +2045,8 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 						}
 						catch (ArrayIndexOutOfBoundsException xx)
 							{
-							xynum = (int)(Math.random()*9);
-							yynum = (int)(Math.random()*9);
+							xynum = (int)(Math.random()*10);
+							yynum = (int)(Math.random()*10);
 							dYNum = (int) (Math.random()*2);
 							if (dYNum == 0)
 								{

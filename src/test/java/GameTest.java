@@ -364,13 +364,10 @@ public class GameTest {
 		}
 	}
 
-	/** Presses until done, as a player presses again a key that the loop cleared unread. */
+	/** Presses once: the loop takes every press, however it falls between its checks. */
 	private void press(int code, BooleanSupplier done) {
-		for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
-			press(code);
-			waitUpTo(2000, done);
-		}
-		assertTrue(done.getAsBoolean());
+		press(code);
+		waitFor(done);
 	}
 
 	/** Presses a key that must change nothing and gives the loop the time to take it. */
