@@ -489,19 +489,12 @@ public class GameTest {
 		return field;
 	}
 
+	/** Polls until done, and fails after 30 s. */
 	private static void waitFor(BooleanSupplier done) {
-		assertTrue("timed out", waitUpTo(30000, done));
-	}
-
-	/** Polls until done or the time is up, and tells which. */
-	private static boolean waitUpTo(long millis, BooleanSupplier done) {
-		long end = System.currentTimeMillis() + millis;
+		long end = System.currentTimeMillis() + 30000;
 		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() >= end) {
-				return false;
-			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
 			LockSupport.parkNanos(2000000);
 		}
-		return true;
 	}
 }
