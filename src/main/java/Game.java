@@ -867,14 +867,14 @@ public class Game extends Canvas implements ActionListener
 	/**
 	 * Places the ship chosen in the combo box at the selector, extending down (V) or right (H)
 	 * from the selector cell. Every cell must be on the grid and hold code 0, otherwise nothing
-	 * changes. A placed ship has its flag in xyd cleared, so each type is placed once.
+	 * changes. A placed ship has its flag in drawList cleared, so each type is placed once.
 	 */
-	public void tryToPlaceShip(Graphics2D bfg, double xyy, double xxy, boolean [] xyd)
+	public void tryToPlaceShip(Graphics2D bfg, double row, double column, boolean [] drawList)
 		{
 		//Detects ship choice and creates a ship at the correct place!
 		//Vertically
 		//Patrol Boat
-		if ((shipSelector.equals("Patrol Boat")) && (xyd[0]) && (shipDir.equals("V")))
+		if ((shipSelector.equals("Patrol Boat")) && (drawList[0]) && (shipDir.equals("V")))
 			{
 			for (int i = 0; i < 2; i++)
 				{
@@ -892,7 +892,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -907,12 +907,12 @@ public class Game extends Canvas implements ActionListener
 					myShips[0][i].setY((int) (selector.getY()+(i*30)));
 					myShips[0][i].draw(bfg);
 					}
-				xyd[0] = false;
+				drawList[0] = false;
 				
 				}
 			}
 		//Cruiser
-		else if ((shipSelector.equals("Cruiser")) && (xyd[1]) && (shipDir.equals("V")))
+		else if ((shipSelector.equals("Cruiser")) && (drawList[1]) && (shipDir.equals("V")))
 			{
 			for (int i = 0; i < 3; i++)
 				{
@@ -928,7 +928,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -941,11 +941,11 @@ public class Game extends Canvas implements ActionListener
 					myShips[1][i].setY((int) (selector.getY()+(i*30)));
 					myShips[1][i].draw(bfg);
 					}
-				xyd[1] = false;
+				drawList[1] = false;
 				}
 			}
 		//Submarine
-		else if ((shipSelector.equals("Submarine")) && (xyd[2]) && (shipDir.equals("V")))
+		else if ((shipSelector.equals("Submarine")) && (drawList[2]) && (shipDir.equals("V")))
 			{
 			for (int i = 0; i < 3; i++)
 				{
@@ -961,7 +961,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -974,11 +974,11 @@ public class Game extends Canvas implements ActionListener
 					myShips[2][i].setY((int) (selector.getY()+(i*30)));
 					myShips[2][i].draw(bfg);
 					}
-				xyd[2] = false;
+				drawList[2] = false;
 				}
 			}
 		//Battleship
-		else if ((shipSelector.equals("Battleship")) && (xyd[3]) && (shipDir.equals("V")))
+		else if ((shipSelector.equals("Battleship")) && (drawList[3]) && (shipDir.equals("V")))
 			{
 			for (int i = 0; i < 4; i++)
 				{
@@ -994,7 +994,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -1007,11 +1007,11 @@ public class Game extends Canvas implements ActionListener
 					myShips[3][i].setY((int) (selector.getY()+(i*30)));
 					myShips[3][i].draw(bfg);
 					}
-				xyd[3] = false;
+				drawList[3] = false;
 				}
 			}
 		//Carrier
-		else if ((shipSelector.equals("Carrier")) && (xyd[4]) && (shipDir.equals("V")))
+		else if ((shipSelector.equals("Carrier")) && (drawList[4]) && (shipDir.equals("V")))
 			{
 			for (int i = 0; i < 5; i++)
 				{
@@ -1027,7 +1027,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -1040,13 +1040,13 @@ public class Game extends Canvas implements ActionListener
 					myShips[4][i].setY((int) (selector.getY()+(i*30)));
 					myShips[4][i].draw(bfg);
 					}
-				xyd[4] = false;
+				drawList[4] = false;
 				}
 			}
 
 		//Horizontally
 		//Patrol Boat
-		if ((shipSelector.equals("Patrol Boat")) && (xyd[0]) && (shipDir.equals("H")))
+		if ((shipSelector.equals("Patrol Boat")) && (drawList[0]) && (shipDir.equals("H")))
 			{
 			for (int i = 0; i < 2; i++)
 				{
@@ -1062,7 +1062,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -1075,12 +1075,12 @@ public class Game extends Canvas implements ActionListener
 					myShips[0][i].setY((int) (selector.getY()));
 					myShips[0][i].draw(bfg);
 					}
-				xyd[0] = false;
+				drawList[0] = false;
 				
 				}
 			}
 		//Cruiser
-		else if ((shipSelector.equals("Cruiser")) && (xyd[1]) && (shipDir.equals("H")))
+		else if ((shipSelector.equals("Cruiser")) && (drawList[1]) && (shipDir.equals("H")))
 			{
 			for (int i = 0; i < 3; i++)
 				{
@@ -1096,7 +1096,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -1109,11 +1109,11 @@ public class Game extends Canvas implements ActionListener
 					myShips[1][i].setY((int) (selector.getY()));
 					myShips[1][i].draw(bfg);
 					}
-				xyd[1] = false;
+				drawList[1] = false;
 				}
 			}
 		//Submarine
-		else if ((shipSelector.equals("Submarine")) && (xyd[2]) && (shipDir.equals("H")))
+		else if ((shipSelector.equals("Submarine")) && (drawList[2]) && (shipDir.equals("H")))
 			{
 			for (int i = 0; i < 3; i++)
 				{
@@ -1129,7 +1129,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -1142,11 +1142,11 @@ public class Game extends Canvas implements ActionListener
 					myShips[2][i].setY((int) (selector.getY()));
 					myShips[2][i].draw(bfg);
 					}
-				xyd[2] = false;
+				drawList[2] = false;
 				}
 			}
 		//Battleship
-		else if ((shipSelector.equals("Battleship")) && (xyd[3]) && (shipDir.equals("H")))
+		else if ((shipSelector.equals("Battleship")) && (drawList[3]) && (shipDir.equals("H")))
 			{
 			for (int i = 0; i < 4; i++)
 				{
@@ -1162,7 +1162,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -1175,11 +1175,11 @@ public class Game extends Canvas implements ActionListener
 					myShips[3][i].setY((int) (selector.getY()));
 					myShips[3][i].draw(bfg);
 					}
-				xyd[3] = false;
+				drawList[3] = false;
 				}
 			}
 		//Carrier
-		else if ((shipSelector.equals("Carrier")) && (xyd[4]) && (shipDir.equals("H")))
+		else if ((shipSelector.equals("Carrier")) && (drawList[4]) && (shipDir.equals("H")))
 			{
 			for (int i = 0; i < 5; i++)
 				{
@@ -1195,7 +1195,7 @@ public class Game extends Canvas implements ActionListener
 						draw = true;
 						}
 					}
-					catch (ArrayIndexOutOfBoundsException xx){draw = false;}
+					catch (ArrayIndexOutOfBoundsException offGrid){draw = false;}
 				}
 			if (draw)
 				{
@@ -1208,7 +1208,7 @@ public class Game extends Canvas implements ActionListener
 					myShips[4][i].setY((int) (selector.getY()));
 					myShips[4][i].draw(bfg);
 					}
-				xyd[4] = false;
+				drawList[4] = false;
 				}
 			}
 		}
@@ -1419,14 +1419,14 @@ public boolean aiShoot()
 	}
 	
 /**
- * Places all five enemy ships at random on hisHitGrid, types 0..4 in order. xyy is the start row,
- * xxy the start column, and knots 0 means vertical. Each ship's while loop repeats until every
- * cell is on the grid and free. The shipDir field is overwritten.
+ * Places all five enemy ships at random on hisHitGrid, types 0..4 in order. row and column give
+ * the start cell, and direction 0 means vertical. Each ship's while loop repeats until every cell
+ * is on the grid and free, rerolling all three. The shipDir field is overwritten.
  */
-public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, int knots)
+public void tryToPlaceHisShip(Graphics2D bfg, int row, int column, boolean[] drawList, int direction)
 		{
 		//Set the direction of the ship
-			if (knots == 0)
+			if (direction == 0)
 				{
 				shipDir = "V";
 				}
@@ -1434,11 +1434,7 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 				{
 				shipDir = "H";
 				}
-		//For enemy ship space placement
-		int yynum = xyy;
-		int xynum = xxy;
-		int dYNum;
-		while (xyd[0])
+		while (drawList[0])
 			{
 			if (shipDir.equals("H"))
 				{
@@ -1446,14 +1442,14 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum][xynum+i] != 0)
+						if (hisHitGrid[row][column+i] != 0)
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1468,12 +1464,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1492,13 +1488,13 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum+i][xynum] != 0)
+						if (hisHitGrid[row+i][column] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1513,12 +1509,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1538,33 +1534,33 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					if (shipDir.equals("V"))
 						{
-						hisHitGrid[yynum+i][xynum] = 2;
-						hisGrid[yynum+i][xynum] = hisShips[0][i];
-						hisShips[0][i].setX((int) ((xynum*30)+10));
+						hisHitGrid[row+i][column] = 2;
+						hisGrid[row+i][column] = hisShips[0][i];
+						hisShips[0][i].setX((int) ((column*30)+10));
 						// Enemy grid pixels: row 2, segment 1 gives y = 60+30+330 = 420; column 3
 						// gives x = 100.
-						hisShips[0][i].setY((int) ((yynum*30)+(30*i)+330));
+						hisShips[0][i].setY((int) ((row*30)+(30*i)+330));
 						hisShips[0][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
-						hisHitGrid[yynum][xynum+i] = 2;
-						hisGrid[yynum][xynum+i] = hisShips[0][i];
-						hisShips[0][i].setX((int)((xynum*30)+(30*i)+10));
-						hisShips[0][i].setY((int) ((yynum*30)+330));
+						hisHitGrid[row][column+i] = 2;
+						hisGrid[row][column+i] = hisShips[0][i];
+						hisShips[0][i].setX((int)((column*30)+(30*i)+10));
+						hisShips[0][i].setY((int) ((row*30)+330));
 						hisShips[0][i].draw(bfg);
 						}
 					
 					}
 				//Mark the ship as placed
-				xyd[0] = false;
+				drawList[0] = false;
 				}
 			}
 		//Re-roll for the next ship
-		xynum = (int)(Math.random()*10);
-		yynum = (int)(Math.random()*10);
-		dYNum = (int) (Math.random()*2);
-		if (dYNum == 0)
+		column = (int)(Math.random()*10);
+		row = (int)(Math.random()*10);
+		direction = (int) (Math.random()*2);
+		if (direction == 0)
 			{
 			shipDir = "V";
 			}
@@ -1572,7 +1568,7 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 			{
 			shipDir = "H";
 			}
-		while (xyd[1])
+		while (drawList[1])
 			{
 			if (shipDir.equals("H"))
 				{
@@ -1580,14 +1576,14 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum][xynum+i] != 0)
+						if (hisHitGrid[row][column+i] != 0)
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1602,12 +1598,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1626,13 +1622,13 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum+i][xynum] != 0)
+						if (hisHitGrid[row+i][column] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1647,12 +1643,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1672,31 +1668,31 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					if (shipDir.equals("V"))
 						{
-						hisHitGrid[yynum+i][xynum] = 2;
-						hisGrid[yynum+i][xynum] = hisShips[1][i];
-						hisShips[1][i].setX((int) ((xynum*30)+10));
-						hisShips[1][i].setY((int) ((yynum*30)+(30*i)+330));
+						hisHitGrid[row+i][column] = 2;
+						hisGrid[row+i][column] = hisShips[1][i];
+						hisShips[1][i].setX((int) ((column*30)+10));
+						hisShips[1][i].setY((int) ((row*30)+(30*i)+330));
 						hisShips[1][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
-						hisHitGrid[yynum][xynum+i] = 2;
-						hisGrid[yynum][xynum+i] = hisShips[1][i];
-						hisShips[1][i].setX((int) ((xynum*30)+(30*i)+10));
-						hisShips[1][i].setY((int) ((yynum*30)+330));
+						hisHitGrid[row][column+i] = 2;
+						hisGrid[row][column+i] = hisShips[1][i];
+						hisShips[1][i].setX((int) ((column*30)+(30*i)+10));
+						hisShips[1][i].setY((int) ((row*30)+330));
 						hisShips[1][i].draw(bfg);
 						}
 					
 					}
 				//Mark the ship as placed
-				xyd[1] = false;
+				drawList[1] = false;
 				}
 			}
 			//Re-roll for the next ship
-			xynum = (int)(Math.random()*10);
-		yynum = (int)(Math.random()*10);
-		dYNum = (int) (Math.random()*2);
-		if (dYNum == 0)
+			column = (int)(Math.random()*10);
+		row = (int)(Math.random()*10);
+		direction = (int) (Math.random()*2);
+		if (direction == 0)
 			{
 			shipDir = "V";
 			}
@@ -1704,7 +1700,7 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 			{
 			shipDir = "H";
 			}
-		while (xyd[2])
+		while (drawList[2])
 			{
 			if (shipDir.equals("H"))
 				{
@@ -1712,14 +1708,14 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum][xynum+i] != 0)
+						if (hisHitGrid[row][column+i] != 0)
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1734,12 +1730,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1758,13 +1754,13 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum+i][xynum] != 0)
+						if (hisHitGrid[row+i][column] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1779,12 +1775,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1804,31 +1800,31 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					if (shipDir.equals("V"))
 						{
-						hisHitGrid[yynum+i][xynum] = 2;
-						hisGrid[yynum+i][xynum] = hisShips[2][i];
-						hisShips[2][i].setX((int) ((xynum*30)+10));
-						hisShips[2][i].setY((int) ((yynum*30)+(30*i)+330));
+						hisHitGrid[row+i][column] = 2;
+						hisGrid[row+i][column] = hisShips[2][i];
+						hisShips[2][i].setX((int) ((column*30)+10));
+						hisShips[2][i].setY((int) ((row*30)+(30*i)+330));
 						hisShips[2][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
-						hisHitGrid[yynum][xynum+i] = 2;
-						hisGrid[yynum][xynum+i] = hisShips[2][i];
-						hisShips[2][i].setX((int) ((xynum*30)+(30*i)+10));
-						hisShips[2][i].setY((int) ((yynum*30)+330));
+						hisHitGrid[row][column+i] = 2;
+						hisGrid[row][column+i] = hisShips[2][i];
+						hisShips[2][i].setX((int) ((column*30)+(30*i)+10));
+						hisShips[2][i].setY((int) ((row*30)+330));
 						hisShips[2][i].draw(bfg);
 						}
 					
 					}
 				//Mark the ship as placed
-				xyd[2] = false;
+				drawList[2] = false;
 				}
 			}
 			//Re-roll for the next ship
-			xynum = (int)(Math.random()*10);
-		yynum = (int)(Math.random()*10);
-		dYNum = (int) (Math.random()*2);
-		if (dYNum == 0)
+			column = (int)(Math.random()*10);
+		row = (int)(Math.random()*10);
+		direction = (int) (Math.random()*2);
+		if (direction == 0)
 			{
 			shipDir = "V";
 			}
@@ -1836,7 +1832,7 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 			{
 			shipDir = "H";
 			}
-		while (xyd[3])
+		while (drawList[3])
 			{
 			if (shipDir.equals("H"))
 				{
@@ -1844,14 +1840,14 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum][xynum+i] != 0)
+						if (hisHitGrid[row][column+i] != 0)
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1866,12 +1862,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1890,13 +1886,13 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum+i][xynum] != 0)
+						if (hisHitGrid[row+i][column] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1911,12 +1907,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1936,31 +1932,31 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					if (shipDir.equals("V"))
 						{
-						hisHitGrid[yynum+i][xynum] = 2;
-						hisGrid[yynum+i][xynum] = hisShips[3][i];
-						hisShips[3][i].setX((int) ((xynum*30)+10));
-						hisShips[3][i].setY((int) ((yynum*30)+(30*i)+330));
+						hisHitGrid[row+i][column] = 2;
+						hisGrid[row+i][column] = hisShips[3][i];
+						hisShips[3][i].setX((int) ((column*30)+10));
+						hisShips[3][i].setY((int) ((row*30)+(30*i)+330));
 						hisShips[3][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
-						hisHitGrid[yynum][xynum+i] = 2;
-						hisGrid[yynum][xynum+i] = hisShips[3][i];
-						hisShips[3][i].setX((int) ((xynum*30)+(30*i)+10));
-						hisShips[3][i].setY((int) ((yynum*30)+330));
+						hisHitGrid[row][column+i] = 2;
+						hisGrid[row][column+i] = hisShips[3][i];
+						hisShips[3][i].setX((int) ((column*30)+(30*i)+10));
+						hisShips[3][i].setY((int) ((row*30)+330));
 						hisShips[3][i].draw(bfg);
 						}
 					
 					}
 				//Mark the ship as placed
-				xyd[3] = false;
+				drawList[3] = false;
 				}
 			}
 			//Re-roll for the next ship
-			xynum = (int)(Math.random()*10);
-		yynum = (int)(Math.random()*10);
-		dYNum = (int) (Math.random()*2);
-		if (dYNum == 0)
+			column = (int)(Math.random()*10);
+		row = (int)(Math.random()*10);
+		direction = (int) (Math.random()*2);
+		if (direction == 0)
 			{
 			shipDir = "V";
 			}
@@ -1968,7 +1964,7 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 			{
 			shipDir = "H";
 			}
-		while (xyd[4])
+		while (drawList[4])
 			{
 			if (shipDir.equals("H"))
 				{
@@ -1976,14 +1972,14 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum][xynum+i] != 0)
+						if (hisHitGrid[row][column+i] != 0)
 							{
 							draw = false;
 							//Reroll values that suck
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -1998,12 +1994,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -2022,13 +2018,13 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					try
 						{
-						if (hisHitGrid[yynum+i][xynum] != 0)
+						if (hisHitGrid[row+i][column] != 0)
 							{
 							draw = false;
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -2043,12 +2039,12 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 							draw = true;
 							}
 						}
-						catch (ArrayIndexOutOfBoundsException xx)
+						catch (ArrayIndexOutOfBoundsException offGrid)
 							{
-							xynum = (int)(Math.random()*10);
-							yynum = (int)(Math.random()*10);
-							dYNum = (int) (Math.random()*2);
-							if (dYNum == 0)
+							column = (int)(Math.random()*10);
+							row = (int)(Math.random()*10);
+							direction = (int) (Math.random()*2);
+							if (direction == 0)
 								{
 								shipDir = "V";
 								}
@@ -2068,24 +2064,24 @@ public void tryToPlaceHisShip(Graphics2D bfg, int xyy, int xxy, boolean[] xyd, i
 					{
 					if (shipDir.equals("V"))
 						{
-						hisHitGrid[yynum+i][xynum] = 2;
-						hisGrid[yynum+i][xynum] = hisShips[4][i];
-						hisShips[4][i].setX((int) ((xynum*30)+10));
-						hisShips[4][i].setY((int) ((yynum*30)+(30*i)+330));
+						hisHitGrid[row+i][column] = 2;
+						hisGrid[row+i][column] = hisShips[4][i];
+						hisShips[4][i].setX((int) ((column*30)+10));
+						hisShips[4][i].setY((int) ((row*30)+(30*i)+330));
 						hisShips[4][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
-						hisHitGrid[yynum][xynum+i] = 2;
-						hisGrid[yynum][xynum+i] = hisShips[4][i];
-						hisShips[4][i].setX((int) ((xynum*30)+(30*i)+10));
-						hisShips[4][i].setY((int) ((yynum*30)+330));
+						hisHitGrid[row][column+i] = 2;
+						hisGrid[row][column+i] = hisShips[4][i];
+						hisShips[4][i].setX((int) ((column*30)+(30*i)+10));
+						hisShips[4][i].setY((int) ((row*30)+330));
 						hisShips[4][i].draw(bfg);
 						}
 					
 					}
 				//Mark the ship as placed
-				xyd[4] = false;
+				drawList[4] = false;
 				}
 			}
 	}
