@@ -408,11 +408,11 @@ public class Game extends Canvas implements ActionListener
 				strategy.show();
 				
 				//Check if other player killed all ships
-				int check1 = 0;
+				int myDeadCount = 0;
 				// Only types still flagged alive are rescanned. A type is flagged dead when all
 				// its segments before the first null, or the end of its row, are dead, and the
-				// flag stays false until resetGame. check1 counts only types already flagged dead
-				// when reached, so a loss is seen one pass after the last hit.
+				// flag stays false until resetGame. myDeadCount counts only types already flagged
+				// dead when reached, so a loss is seen one pass after the last hit.
 				for (int i = 0; i < 5; i++)
 					{
 					if (myAliveShips[i] == true)
@@ -441,9 +441,9 @@ public class Game extends Canvas implements ActionListener
 						}
 					else
 						{
-						check1++;
+						myDeadCount++;
 						}
-					if (check1 == 5)
+					if (myDeadCount == 5)
 						{
 						int youpwneddec = 0;
 						// Yes (0) restarts; No or closing the dialog exits.
@@ -461,9 +461,9 @@ public class Game extends Canvas implements ActionListener
 						}
 					}
 				//Check if you killed all his ships
-				int count = 0;
-				// Same scan for the enemy. count reaches 5 only when every enemy type was already
-				// flagged dead as this pass reached it.
+				int hisDeadCount = 0;
+				// Same scan for the enemy. hisDeadCount reaches 5 only when every enemy type was
+				// already flagged dead as this pass reached it.
 				for (int i = 0; i < 5; i++)
 					{
 					if (hisAliveShips[i] == true)
@@ -492,7 +492,7 @@ public class Game extends Canvas implements ActionListener
 						}
 					else
 						{
-						count++;
+						hisDeadCount++;
 						}
 					}
 				//Loop that detects change in aliveness
@@ -520,12 +520,12 @@ public class Game extends Canvas implements ActionListener
 						}
 					}
 				//Handle player win
-				if (count == 5)
+				if (hisDeadCount == 5)
 					{
-					int youpwncount = 0;
-					youpwncount = JOptionPane.showConfirmDialog(null, "You pwned, play again?", "Again?", JOptionPane.YES_NO_OPTION);
+					int youpwndec = 0;
+					youpwndec = JOptionPane.showConfirmDialog(null, "You pwned, play again?", "Again?", JOptionPane.YES_NO_OPTION);
 					//Restart the game
-					if (youpwncount == 0)
+					if (youpwndec == 0)
 						{
 						resetGame(bfg);
 						continue gameMain;
@@ -716,13 +716,13 @@ public class Game extends Canvas implements ActionListener
 					//Water in place
 					case 0: ((Water) myGrid[y][x]).draw(bfg);
 					break;
-					case 1: Miss f = new Miss (this, (10+(30*x)), (10+(30*y)));
-					myGrid[y][x] = f;
-					f.draw(bfg);
+					case 1: Miss miss = new Miss (this, (10+(30*x)), (10+(30*y)));
+					myGrid[y][x] = miss;
+					miss.draw(bfg);
 					break;
-					case 3: Hit a = new Hit(this, (10+(30*x)), (10+(30*y)));
-					myGrid[y][x] = a;
-					a.draw(bfg);
+					case 3: Hit hit = new Hit(this, (10+(30*x)), (10+(30*y)));
+					myGrid[y][x] = hit;
+					hit.draw(bfg);
 					break;
 					}
 				switch (hisHitGrid[y][x])
@@ -730,13 +730,13 @@ public class Game extends Canvas implements ActionListener
 					//Water in place
 					case 0: ((Water) hisGrid[y][x]).draw(bfg);
 					break;
-					case 1: Miss f = new Miss (this, (10+(30*x)), (330+(30*y)));
-					hisGrid[y][x] = f;
-					f.draw(bfg);
+					case 1: Miss miss = new Miss (this, (10+(30*x)), (330+(30*y)));
+					hisGrid[y][x] = miss;
+					miss.draw(bfg);
 					break;
-					case 3: Hit a = new Hit(this, (10+(30*x)), (330+(30*y)));
-					hisGrid[y][x] = a;
-					a.draw(bfg);
+					case 3: Hit hit = new Hit(this, (10+(30*x)), (330+(30*y)));
+					hisGrid[y][x] = hit;
+					hit.draw(bfg);
 					break;
 					}
 				}
@@ -1268,10 +1268,10 @@ protected static ImageIcon createImageIcon(String path)
  */
 public boolean aiShoot()
 	{
-	boolean feedCat = false;
+	boolean validShot = false;
 	int Xcord = 0;
 	int Ycord = 0;
-	int ifYes = 0;
+	int targetFound = 0;
 	//Cardinal direction flags
 	int n = 0;
 	int s = 0;
@@ -1280,10 +1280,10 @@ public boolean aiShoot()
 		//For loops to find hit coordinates
 	for (int yhit = 0; yhit < 10; yhit++)
 		{
-		// The inner loop stops once ifYes is 1, so the target comes from the first hit cell in
-		// row-major order that still has an unshot neighbour. Earlier hits with no such neighbour
-		// leave all four flags at 0.
-		for (int xhit = 0; (xhit < 10) && (ifYes == 0); xhit++)
+		// The inner loop stops once targetFound is 1, so the target comes from the first hit cell
+		// in row-major order that still has an unshot neighbour. Earlier hits with no such
+		// neighbour leave all four flags at 0.
+		for (int xhit = 0; (xhit < 10) && (targetFound == 0); xhit++)
 			{
 			if (myHitGrid[yhit][xhit] == 3)
 				{
@@ -1344,22 +1344,22 @@ public boolean aiShoot()
 			//Move towards the first open neighbour
 			if (w == 1)
 				{
-				ifYes = 1;
+				targetFound = 1;
 				Xcord--;
 				}
 			else if (e == 1)
 				{
-				ifYes = 1;
+				targetFound = 1;
 				Xcord++;
 				}
 			else if (n == 1)
 				{
-				ifYes = 1;
+				targetFound = 1;
 				Ycord--;
 				}
 			else if (s == 1)
 				{
-				ifYes = 1;
+				targetFound = 1;
 				Ycord++;
 				}
 			}
@@ -1368,10 +1368,10 @@ public boolean aiShoot()
 	// dropped for one random shot and the count starts over.
 	if (runTime > 500)
 		{
-		ifYes = 0;
+		targetFound = 0;
 		runTime = 0;
 		}
-	if (ifYes == 0)
+	if (targetFound == 0)
 		{
 		//Get random y coordinate
 		Ycord = (int) (Math.random()*10);
@@ -1412,10 +1412,10 @@ public boolean aiShoot()
 		runTime = 0;
 		}
 	//Hit detection
-	feedCat = tryToShoot(myHitGrid, myGrid, (Xcord*30)+10, (Ycord*30)+10);
+	validShot = tryToShoot(myHitGrid, myGrid, (Xcord*30)+10, (Ycord*30)+10);
 	runTime++;
 	
-	return feedCat;
+	return validShot;
 	}
 	
 /**
@@ -2092,7 +2092,7 @@ public void tryToPlaceHisShip(Graphics2D bfg, int row, int column, boolean[] dra
 		// The splash image is loaded from a file path relative to the working directory, unlike
 		// the sprites, which go through createImageIcon.
 		JOptionPane.showMessageDialog(null, "", "Battleship", JOptionPane.INFORMATION_MESSAGE, new ImageIcon("sprites/splash2.png"));
-		Game lab8 = new Game();
+		new Game();
 		}
 	
 	}
