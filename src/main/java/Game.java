@@ -582,7 +582,7 @@ public class Game extends Canvas implements ActionListener
 		battleshipLabel.setIcon(images[3]);
 		carrierLabel.setIcon(images[4]);
 		//Check the direction setting
-		if (((String) directionChoices.getSelectedItem()).equals("Vertical"))
+		if (directionChoices.getSelectedItem().equals("Vertical"))
 			{
 			shipDir = "V";
 			}
@@ -694,11 +694,11 @@ public class Game extends Canvas implements ActionListener
 				// pass; the switches below have no case for 2, so these stay as drawn.
 				if (myHitGrid[y2][x2] == 2)
 					{
-					((Ship) myGrid[y2][x2]).draw(bfg);
+					myGrid[y2][x2].draw(bfg);
 					}
 				if (hisHitGrid[y2][x2] == 2)
 					{
-					((Ship) hisGrid[y2][x2]).draw(bfg);
+					hisGrid[y2][x2].draw(bfg);
 					}
 				}
 			}
@@ -707,14 +707,13 @@ public class Game extends Canvas implements ActionListener
 			//Reset the display
 			for (int x = 0; x < 10; x++)
 				{
-				// Code 0 cells must hold Water and code 2 cells a Ship, as the casts here and
-				// above assume. Miss and hit cells get a fresh Miss or Hit entity built from the
-				// code on every call, at column*30+10 and row*30+10 (row*30+330 for the enemy
-				// grid).
+				// Code 0 cells hold Water and code 2 cells a Ship, drawn as they are. Miss and
+				// hit cells get a fresh Miss or Hit entity built from the code on every call, at
+				// column*30+10 and row*30+10 (row*30+330 for the enemy grid).
 				switch (myHitGrid[y][x])
 					{
 					//Water in place
-					case 0: ((Water) myGrid[y][x]).draw(bfg);
+					case 0: myGrid[y][x].draw(bfg);
 					break;
 					case 1: Miss miss = new Miss (this, (10+(30*x)), (10+(30*y)));
 					myGrid[y][x] = miss;
@@ -728,7 +727,7 @@ public class Game extends Canvas implements ActionListener
 				switch (hisHitGrid[y][x])
 					{
 					//Water in place
-					case 0: ((Water) hisGrid[y][x]).draw(bfg);
+					case 0: hisGrid[y][x].draw(bfg);
 					break;
 					case 1: Miss miss = new Miss (this, (10+(30*x)), (330+(30*y)));
 					hisGrid[y][x] = miss;
@@ -882,7 +881,7 @@ public class Game extends Canvas implements ActionListener
 					{
 					// The row index only grows with i, so once it runs off the grid every later
 					// one does too and draw ends false. An occupied cell stops the check at once.
-					if (myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] != 0)
 						{
 						draw = false;
 						break;
@@ -900,11 +899,11 @@ public class Game extends Canvas implements ActionListener
 					{
 					// Each cell gets code 2 and a reference to the ship segment, so a later shot
 					// on it reaches this Ship object.
-					myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = myShips[0][i];
+					myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = 2;
+					myGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = myShips[0][i];
 					myShips[0][i].setDir(shipDir);
-					myShips[0][i].setX((int) (selector.getX()));
-					myShips[0][i].setY((int) (selector.getY()+(i*30)));
+					myShips[0][i].setX(selector.getX());
+					myShips[0][i].setY(selector.getY()+(i*30));
 					myShips[0][i].draw(bfg);
 					}
 				drawList[0] = false;
@@ -918,7 +917,7 @@ public class Game extends Canvas implements ActionListener
 				{
 				try
 					{
-					if (myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] != 0)
 						{
 						draw = false;
 						break;
@@ -934,11 +933,11 @@ public class Game extends Canvas implements ActionListener
 				{
 				for (int i = 0; i < 3; i++)
 					{
-					myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = myShips[1][i];
+					myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = 2;
+					myGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = myShips[1][i];
 					myShips[1][i].setDir(shipDir);
-					myShips[1][i].setX((int) (selector.getX()));
-					myShips[1][i].setY((int) (selector.getY()+(i*30)));
+					myShips[1][i].setX(selector.getX());
+					myShips[1][i].setY(selector.getY()+(i*30));
 					myShips[1][i].draw(bfg);
 					}
 				drawList[1] = false;
@@ -951,7 +950,7 @@ public class Game extends Canvas implements ActionListener
 				{
 				try
 					{
-					if (myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] != 0)
 						{
 						draw = false;
 						break;
@@ -967,11 +966,11 @@ public class Game extends Canvas implements ActionListener
 				{
 				for (int i = 0; i < 3; i++)
 					{
-					myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = myShips[2][i];
+					myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = 2;
+					myGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = myShips[2][i];
 					myShips[2][i].setDir(shipDir);
-					myShips[2][i].setX((int) (selector.getX()));
-					myShips[2][i].setY((int) (selector.getY()+(i*30)));
+					myShips[2][i].setX(selector.getX());
+					myShips[2][i].setY(selector.getY()+(i*30));
 					myShips[2][i].draw(bfg);
 					}
 				drawList[2] = false;
@@ -984,7 +983,7 @@ public class Game extends Canvas implements ActionListener
 				{
 				try
 					{
-					if (myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] != 0)
 						{
 						draw = false;
 						break;
@@ -1000,11 +999,11 @@ public class Game extends Canvas implements ActionListener
 				{
 				for (int i = 0; i < 4; i++)
 					{
-					myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = myShips[3][i];
+					myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = 2;
+					myGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = myShips[3][i];
 					myShips[3][i].setDir(shipDir);
-					myShips[3][i].setX((int) (selector.getX()));
-					myShips[3][i].setY((int) (selector.getY()+(i*30)));
+					myShips[3][i].setX(selector.getX());
+					myShips[3][i].setY(selector.getY()+(i*30));
 					myShips[3][i].draw(bfg);
 					}
 				drawList[3] = false;
@@ -1017,7 +1016,7 @@ public class Game extends Canvas implements ActionListener
 				{
 				try
 					{
-					if (myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] != 0)
 						{
 						draw = false;
 						break;
@@ -1033,11 +1032,11 @@ public class Game extends Canvas implements ActionListener
 				{
 				for (int i = 0; i < 5; i++)
 					{
-					myHitGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)+i][(((int) (selector.getX())-10)/30)] = myShips[4][i];
+					myHitGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = 2;
+					myGrid[((selector.getY()-10)/30)+i][((selector.getX()-10)/30)] = myShips[4][i];
 					myShips[4][i].setDir(shipDir);
-					myShips[4][i].setX((int) (selector.getX()));
-					myShips[4][i].setY((int) (selector.getY()+(i*30)));
+					myShips[4][i].setX(selector.getX());
+					myShips[4][i].setY(selector.getY()+(i*30));
 					myShips[4][i].draw(bfg);
 					}
 				drawList[4] = false;
@@ -1052,7 +1051,7 @@ public class Game extends Canvas implements ActionListener
 				{
 				try
 					{
-					if (myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] != 0)
 						{
 						draw = false;
 						break;
@@ -1068,11 +1067,11 @@ public class Game extends Canvas implements ActionListener
 				{
 				for (int i = 0; i < 2; i++)
 					{
-					myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = myShips[0][i];
+					myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = 2;
+					myGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = myShips[0][i];
 					myShips[0][i].setDir(shipDir);
-					myShips[0][i].setX((int) (selector.getX()+(i*30)));
-					myShips[0][i].setY((int) (selector.getY()));
+					myShips[0][i].setX(selector.getX()+(i*30));
+					myShips[0][i].setY(selector.getY());
 					myShips[0][i].draw(bfg);
 					}
 				drawList[0] = false;
@@ -1086,7 +1085,7 @@ public class Game extends Canvas implements ActionListener
 				{
 				try
 					{
-					if (myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] != 0)
 						{
 						draw = false;
 						break;
@@ -1102,11 +1101,11 @@ public class Game extends Canvas implements ActionListener
 				{
 				for (int i = 0; i < 3; i++)
 					{
-					myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = myShips[1][i];
+					myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = 2;
+					myGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = myShips[1][i];
 					myShips[1][i].setDir(shipDir);
-					myShips[1][i].setX((int) (selector.getX()+(i*30)));
-					myShips[1][i].setY((int) (selector.getY()));
+					myShips[1][i].setX(selector.getX()+(i*30));
+					myShips[1][i].setY(selector.getY());
 					myShips[1][i].draw(bfg);
 					}
 				drawList[1] = false;
@@ -1119,7 +1118,7 @@ public class Game extends Canvas implements ActionListener
 				{
 				try
 					{
-					if (myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] != 0)
 						{
 						draw = false;
 						break;
@@ -1135,11 +1134,11 @@ public class Game extends Canvas implements ActionListener
 				{
 				for (int i = 0; i < 3; i++)
 					{
-					myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = myShips[2][i];
+					myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = 2;
+					myGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = myShips[2][i];
 					myShips[2][i].setDir(shipDir);
-					myShips[2][i].setX((int) (selector.getX()+(i*30)));
-					myShips[2][i].setY((int) (selector.getY()));
+					myShips[2][i].setX(selector.getX()+(i*30));
+					myShips[2][i].setY(selector.getY());
 					myShips[2][i].draw(bfg);
 					}
 				drawList[2] = false;
@@ -1152,7 +1151,7 @@ public class Game extends Canvas implements ActionListener
 				{
 				try
 					{
-					if (myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] != 0)
 						{
 						draw = false;
 						break;
@@ -1168,11 +1167,11 @@ public class Game extends Canvas implements ActionListener
 				{
 				for (int i = 0; i < 4; i++)
 					{
-					myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = myShips[3][i];
+					myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = 2;
+					myGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = myShips[3][i];
 					myShips[3][i].setDir(shipDir);
-					myShips[3][i].setX((int) (selector.getX()+(i*30)));
-					myShips[3][i].setY((int) (selector.getY()));
+					myShips[3][i].setX(selector.getX()+(i*30));
+					myShips[3][i].setY(selector.getY());
 					myShips[3][i].draw(bfg);
 					}
 				drawList[3] = false;
@@ -1185,7 +1184,7 @@ public class Game extends Canvas implements ActionListener
 				{
 				try
 					{
-					if (myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] != 0)
+					if (myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] != 0)
 						{
 						draw = false;
 						break;
@@ -1201,11 +1200,11 @@ public class Game extends Canvas implements ActionListener
 				{
 				for (int i = 0; i < 5; i++)
 					{
-					myHitGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = 2;
-					myGrid[(((int) (selector.getY())-10)/30)][(((int) (selector.getX())-10)/30)+i] = myShips[4][i];
+					myHitGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = 2;
+					myGrid[((selector.getY()-10)/30)][((selector.getX()-10)/30)+i] = myShips[4][i];
 					myShips[4][i].setDir(shipDir);
-					myShips[4][i].setX((int) (selector.getX()+(i*30)));
-					myShips[4][i].setY((int) (selector.getY()));
+					myShips[4][i].setX(selector.getX()+(i*30));
+					myShips[4][i].setY(selector.getY());
 					myShips[4][i].draw(bfg);
 					}
 				drawList[4] = false;
@@ -1223,8 +1222,8 @@ public class Game extends Canvas implements ActionListener
 		boolean valid = false;
 		// Pixel to cell: x = 100 gives (100-10)/30 = 3. Integer division maps every pixel of a 30
 		// px cell to one index.
-		int xnum = (int) ((x-10)/30);
-		int ynum = (int) ((y-10)/30);
+		int xnum = (x-10)/30;
+		int ynum = (y-10)/30;
 		//Miss
 		if (targetArray[ynum][xnum] == 0)
 			{
@@ -1249,7 +1248,7 @@ protected static ImageIcon createImageIcon(String path)
 	{
 	// The path is resolved relative to the Game class; a missing resource is logged and null is
 	// returned.
-	java.net.URL imgURL = Game.class.getResource(path);
+	URL imgURL = Game.class.getResource(path);
 	if (imgURL != null)
 		{
 		return new ImageIcon(imgURL);
@@ -1536,18 +1535,18 @@ public void tryToPlaceHisShip(Graphics2D bfg, int row, int column, boolean[] dra
 						{
 						hisHitGrid[row+i][column] = 2;
 						hisGrid[row+i][column] = hisShips[0][i];
-						hisShips[0][i].setX((int) ((column*30)+10));
+						hisShips[0][i].setX((column*30)+10);
 						// Enemy grid pixels: row 2, segment 1 gives y = 60+30+330 = 420; column 3
 						// gives x = 100.
-						hisShips[0][i].setY((int) ((row*30)+(30*i)+330));
+						hisShips[0][i].setY((row*30)+(30*i)+330);
 						hisShips[0][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
 						hisHitGrid[row][column+i] = 2;
 						hisGrid[row][column+i] = hisShips[0][i];
-						hisShips[0][i].setX((int)((column*30)+(30*i)+10));
-						hisShips[0][i].setY((int) ((row*30)+330));
+						hisShips[0][i].setX((column*30)+(30*i)+10);
+						hisShips[0][i].setY((row*30)+330);
 						hisShips[0][i].draw(bfg);
 						}
 					
@@ -1670,16 +1669,16 @@ public void tryToPlaceHisShip(Graphics2D bfg, int row, int column, boolean[] dra
 						{
 						hisHitGrid[row+i][column] = 2;
 						hisGrid[row+i][column] = hisShips[1][i];
-						hisShips[1][i].setX((int) ((column*30)+10));
-						hisShips[1][i].setY((int) ((row*30)+(30*i)+330));
+						hisShips[1][i].setX((column*30)+10);
+						hisShips[1][i].setY((row*30)+(30*i)+330);
 						hisShips[1][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
 						hisHitGrid[row][column+i] = 2;
 						hisGrid[row][column+i] = hisShips[1][i];
-						hisShips[1][i].setX((int) ((column*30)+(30*i)+10));
-						hisShips[1][i].setY((int) ((row*30)+330));
+						hisShips[1][i].setX((column*30)+(30*i)+10);
+						hisShips[1][i].setY((row*30)+330);
 						hisShips[1][i].draw(bfg);
 						}
 					
@@ -1802,16 +1801,16 @@ public void tryToPlaceHisShip(Graphics2D bfg, int row, int column, boolean[] dra
 						{
 						hisHitGrid[row+i][column] = 2;
 						hisGrid[row+i][column] = hisShips[2][i];
-						hisShips[2][i].setX((int) ((column*30)+10));
-						hisShips[2][i].setY((int) ((row*30)+(30*i)+330));
+						hisShips[2][i].setX((column*30)+10);
+						hisShips[2][i].setY((row*30)+(30*i)+330);
 						hisShips[2][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
 						hisHitGrid[row][column+i] = 2;
 						hisGrid[row][column+i] = hisShips[2][i];
-						hisShips[2][i].setX((int) ((column*30)+(30*i)+10));
-						hisShips[2][i].setY((int) ((row*30)+330));
+						hisShips[2][i].setX((column*30)+(30*i)+10);
+						hisShips[2][i].setY((row*30)+330);
 						hisShips[2][i].draw(bfg);
 						}
 					
@@ -1934,16 +1933,16 @@ public void tryToPlaceHisShip(Graphics2D bfg, int row, int column, boolean[] dra
 						{
 						hisHitGrid[row+i][column] = 2;
 						hisGrid[row+i][column] = hisShips[3][i];
-						hisShips[3][i].setX((int) ((column*30)+10));
-						hisShips[3][i].setY((int) ((row*30)+(30*i)+330));
+						hisShips[3][i].setX((column*30)+10);
+						hisShips[3][i].setY((row*30)+(30*i)+330);
 						hisShips[3][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
 						hisHitGrid[row][column+i] = 2;
 						hisGrid[row][column+i] = hisShips[3][i];
-						hisShips[3][i].setX((int) ((column*30)+(30*i)+10));
-						hisShips[3][i].setY((int) ((row*30)+330));
+						hisShips[3][i].setX((column*30)+(30*i)+10);
+						hisShips[3][i].setY((row*30)+330);
 						hisShips[3][i].draw(bfg);
 						}
 					
@@ -2066,16 +2065,16 @@ public void tryToPlaceHisShip(Graphics2D bfg, int row, int column, boolean[] dra
 						{
 						hisHitGrid[row+i][column] = 2;
 						hisGrid[row+i][column] = hisShips[4][i];
-						hisShips[4][i].setX((int) ((column*30)+10));
-						hisShips[4][i].setY((int) ((row*30)+(30*i)+330));
+						hisShips[4][i].setX((column*30)+10);
+						hisShips[4][i].setY((row*30)+(30*i)+330);
 						hisShips[4][i].draw(bfg);
 						}
 					if (shipDir.equals("H"))
 						{
 						hisHitGrid[row][column+i] = 2;
 						hisGrid[row][column+i] = hisShips[4][i];
-						hisShips[4][i].setX((int) ((column*30)+(30*i)+10));
-						hisShips[4][i].setY((int) ((row*30)+330));
+						hisShips[4][i].setX((column*30)+(30*i)+10);
+						hisShips[4][i].setY((row*30)+330);
 						hisShips[4][i].draw(bfg);
 						}
 					
