@@ -308,10 +308,10 @@ public class Game extends Canvas implements ActionListener
 				//Check if player selected all his ships and advance to attack stage
 				if (myDrawList[0] == false && myDrawList[1] == false && myDrawList[2] == false && myDrawList[3] == false && myDrawList[4] == false)
 					{
-					// showConfirmDialog returns 0 for Yes, 1 for No and -1 when closed. Only No
-					// resets, so closing the dialog also advances to the attack stage.
+					// Only No resets, so closing the dialog (CLOSED_OPTION) also advances to the
+					// attack stage.
 					int playerDec = JOptionPane.showConfirmDialog(null, "Are all your ships in the right place and do you wish to advance to the killing", "Confirm", JOptionPane.YES_NO_OPTION);
-					if (playerDec == 1)
+					if (playerDec == JOptionPane.NO_OPTION)
 						{
 						resetGame(bfg);
 						//Continue the Game loop
@@ -446,10 +446,10 @@ public class Game extends Canvas implements ActionListener
 					if (myDeadCount == 5)
 						{
 						int youpwneddec = 0;
-						// Yes (0) restarts; No or closing the dialog exits.
+						// Yes restarts; No or closing the dialog exits.
 						youpwneddec = JOptionPane.showConfirmDialog(null, "You got pwned, play again?", "Again?", JOptionPane.YES_NO_OPTION);
 						//Restart the game
-						if (youpwneddec == 0)
+						if (youpwneddec == JOptionPane.YES_OPTION)
 							{
 							resetGame(bfg);
 							}
@@ -525,7 +525,7 @@ public class Game extends Canvas implements ActionListener
 					int youpwndec = 0;
 					youpwndec = JOptionPane.showConfirmDialog(null, "You pwned, play again?", "Again?", JOptionPane.YES_NO_OPTION);
 					//Restart the game
-					if (youpwndec == 0)
+					if (youpwndec == JOptionPane.YES_OPTION)
 						{
 						resetGame(bfg);
 						continue gameMain;
@@ -645,7 +645,7 @@ public class Game extends Canvas implements ActionListener
 				//Notification for a key type, exits on escape
 				public void keyTyped(KeyEvent e)
 					{
-						if (e.getKeyChar() == ((char) 27))
+						if (e.getKeyChar() == KeyEvent.VK_ESCAPE)
 							{
 							System.exit(0);
 							}
