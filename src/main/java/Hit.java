@@ -12,7 +12,6 @@ public class Hit extends Entity {
 	public Hit(Game game, int x, int y) {
 		// An empty direction and part 0 give the path "sprites/hit0.png".
 		super("hit", x, y, "", 0); // Entity constructor
-		String dir = ""; // unused
 		this.game = game;
 	}
 }

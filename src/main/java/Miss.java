@@ -11,7 +11,6 @@ public class Miss extends Entity{
 	public Miss(Game game, int x, int y) {
 		// An empty direction and part 0 give the path "sprites/miss0.png".
 		super("miss", x, y, "", 0); // Entity Constructor
-		String dir = ""; // unused
 		this.game = game;
 	}
 }

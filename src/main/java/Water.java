@@ -12,7 +12,6 @@ public class Water extends Entity {
 	public Water(Game game, String ref, int x, int y) {
 		// An empty direction and part 0 give "sprites/" + ref + "0.png".
 		super(ref, x, y, "", 0); // Entity constructor
-		String dir = ""; // unused
 		this.game = game;
 	}
 
